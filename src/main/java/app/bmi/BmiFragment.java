@@ -272,7 +272,7 @@ public class BmiFragment extends a.j.a.d {
                 weightToLose = (float) (18.6 * (heightMeters * heightMeters)) - weightValue;
             }
 
-            if (selectedHeightUnit == 1 && selectedWeightUnit == 0) {
+            if (selectedHeightUnit == 0 && selectedWeightUnit == 1) {
                 weightKg = 0.453592 * weightValue;
                 double heightMeters = heightValue / 100;
                 bmi = weightKg / (heightMeters * heightMeters);

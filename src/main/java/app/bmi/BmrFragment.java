@@ -16,6 +16,8 @@ import android.widget.TextView;
 
 import shared.text.input.util.BmiFormatter;
 
+import zenvilio.blogspot.Bmi.R;
+
 import java.text.DecimalFormat;
 
 /**

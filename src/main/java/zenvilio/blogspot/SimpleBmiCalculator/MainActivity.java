@@ -5,6 +5,11 @@ import a.j.a.i;
 import a.j.a.p;
 import a.p.y;
 
+import app.bmi.BmiFragment;
+import app.bmi.BmrFragment;
+import app.bmi.BodyFatFragment;
+import app.bmi.IdealWeightFragment;
+
 import android.os.Bundle;
 import android.os.RemoteException;
 import android.view.MenuItem;
@@ -48,12 +53,31 @@ public class MainActivity extends h {
 
 
     /**
-     * Adds nothing beyond passing the fragment manager to its superclass.
+     * Gives the pager its four pages, in the order of the tabs: BMI, BMR, body fat, ideal weight.
      */
     public class TabsAdapter extends p{
 
         public TabsAdapter(i fm){
             super(fm);
+        }
+
+        @Override
+        public int getCount() {
+            return 4;
+        }
+
+        @Override
+        public a.j.a.d getItem(int position) {
+            switch (position) {
+                case 0:
+                    return new BmiFragment();
+                case 1:
+                    return new BmrFragment();
+                case 2:
+                    return new BodyFatFragment();
+                default:
+                    return new IdealWeightFragment();
+            }
         }
 
     }

@@ -1,0 +1,26 @@
+// Stand-in for the shrunk androidx fragment manager: hands on to its activity's
+// android.app.FragmentManager.
+package a.j.a;
+
+import a.a.k.h;
+
+import android.app.Fragment;
+import android.app.FragmentTransaction;
+
+public class i {
+
+    /** The activity that hosts the fragments. */
+    public final h a;
+
+    public i(h host) {
+        a = host;
+    }
+
+    public Fragment findFragmentByTag(String tag) {
+        return a.getFragmentManager().findFragmentByTag(tag);
+    }
+
+    public FragmentTransaction beginTransaction() {
+        return a.getFragmentManager().beginTransaction();
+    }
+}
