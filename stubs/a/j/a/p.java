@@ -1,6 +1,6 @@
 // Stand-in for the shrunk androidx fragment pager adapter: one fragment a page, made once and
-// kept in the fragment manager; the shown page's fragment is attached to the pager, the one shown
-// before is detached.
+// kept in the fragment manager; the shown page's fragment is attached to the pager, the others are
+// detached.
 package a.j.a;
 
 import android.app.Fragment;
@@ -11,8 +11,6 @@ public abstract class p {
 
     private final i fragmentManager;
 
-    private Fragment shown;
-
     public p(i fm) {
         fragmentManager = fm;
     }
@@ -22,21 +20,25 @@ public abstract class p {
     /** Makes the fragment of a page; called once for each page. */
     public abstract d getItem(int position);
 
-    /** Shows the fragment of the given page in the pager. */
+    /** Shows the fragment of the given page in the pager and detaches the other pages'. */
     public void showPage(ViewGroup pager, int position) {
-        String tag = "page:" + pager.getId() + ":" + position;
-        Fragment fragment = fragmentManager.findFragmentByTag(tag);
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        if (shown != null && shown != fragment) {
-            transaction.detach(shown);
+        for (int page = 0; page < getCount(); page++) {
+            Fragment other = fragmentManager.findFragmentByTag(tag(pager, page));
+            if (page != position && other != null) {
+                transaction.detach(other);
+            }
         }
+        Fragment fragment = fragmentManager.findFragmentByTag(tag(pager, position));
         if (fragment == null) {
-            fragment = getItem(position);
-            transaction.add(pager.getId(), fragment, tag);
+            transaction.add(pager.getId(), getItem(position), tag(pager, position));
         } else {
             transaction.attach(fragment);
         }
         transaction.commitNow();
-        shown = fragment;
+    }
+
+    private static String tag(ViewGroup pager, int position) {
+        return "page:" + pager.getId() + ":" + position;
     }
 }
