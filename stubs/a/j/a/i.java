@@ -16,11 +16,11 @@ public class i {
         a = host;
     }
 
-    public Fragment findFragmentByTag(String tag) {
+    Fragment findFragmentByTag(String tag) {
         return a.getFragmentManager().findFragmentByTag(tag);
     }
 
-    public FragmentTransaction beginTransaction() {
+    FragmentTransaction beginTransaction() {
         return a.getFragmentManager().beginTransaction();
     }
 }

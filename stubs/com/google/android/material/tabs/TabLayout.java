@@ -72,7 +72,7 @@ public class TabLayout extends LinearLayout {
     }
 
     /** Marks the tab at position as selected and tells each listener; the selected tab does nothing. */
-    public void select(int position) {
+    private void select(int position) {
         if (position == selected || position < 0 || position >= getChildCount()) {
             return;
         }
