@@ -23,13 +23,15 @@ public abstract class p {
     /** Shows the fragment of the given page in the pager and detaches the other pages'. */
     public void showPage(ViewGroup pager, int position) {
         FragmentTransaction transaction = fragmentManager.beginTransaction();
+        Fragment fragment = null;
         for (int page = 0; page < getCount(); page++) {
-            Fragment other = fragmentManager.findFragmentByTag(tag(pager, page));
-            if (page != position && other != null) {
-                transaction.detach(other);
+            Fragment found = fragmentManager.findFragmentByTag(tag(pager, page));
+            if (page == position) {
+                fragment = found;
+            } else if (found != null) {
+                transaction.detach(found);
             }
         }
-        Fragment fragment = fragmentManager.findFragmentByTag(tag(pager, position));
         if (fragment == null) {
             transaction.add(pager.getId(), getItem(position), tag(pager, position));
         } else {
