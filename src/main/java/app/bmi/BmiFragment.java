@@ -14,6 +14,8 @@ import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import shared.text.input.util.BmiFormatter;
+
 import zenvilio.blogspot.Bmi.R;
 
 import java.text.DecimalFormat;
@@ -185,7 +187,7 @@ public class BmiFragment extends a.j.a.d {
             bandOverweight.setBackgroundColor(Color.parseColor("#617DC9"));
             bandObeseI.setBackgroundColor(Color.parseColor("#617DC9"));
             bandObeseII.setBackgroundColor(Color.parseColor("#617DC9"));
-        } else if (bmi >= 16 && bmi <= 18.5) {
+        } else if (bmi > 15.9 && bmi < 18.6) {
             bandModerateThinness.setBackgroundColor(Color.parseColor("#A1DCF2"));
             bandNormal.setBackgroundColor(Color.parseColor("#617DC9"));
             bandOverweight.setBackgroundColor(Color.parseColor("#617DC9"));
@@ -199,7 +201,7 @@ public class BmiFragment extends a.j.a.d {
             bandObeseII.setBackgroundColor(Color.parseColor("#617DC9"));
             bandModerateThinness.setBackgroundColor(Color.parseColor("#617DC9"));
             bandSevereThinness.setBackgroundColor(Color.parseColor("#617DC9"));
-        } else if (bmi >= 25.1 && bmi <= 30.0) {
+        } else if (bmi > 25.0 && bmi < 30.1) {
             bandOverweight.setBackgroundColor(Color.parseColor("#A1DCF2"));
             bandObeseI.setBackgroundColor(Color.parseColor("#617DC9"));
             bandObeseII.setBackgroundColor(Color.parseColor("#617DC9"));
@@ -225,19 +227,22 @@ public class BmiFragment extends a.j.a.d {
 
     /**
      * Two independent blocks run on every call: one for centimetre height, one for feet and
-     * inches. Either can write "0.0" to the labels when its inputs are empty. A block whose inputs
-     * are empty leaves bmi and the kg amounts at their last values. Text that is not a number,
-     * such as ".", makes parseDouble throw NumberFormatException, and nothing here catches it.
+     * inches. Either can write "0.0" to the labels when its inputs are empty; text that is not a
+     * number, such as ".", counts as empty. When the selected unit's inputs are empty, bmi and the
+     * kg amounts stay 0, as before any input.
      */
     public void calculateBmi() {
         int selectedHeightUnit = heightUnitSpinner.getSelectedItemPosition();
         int selectedWeightUnit = weightUnitSpinner.getSelectedItemPosition();
 
         new DecimalFormat("###00.00");
+        bmi = 0;
+        weightToGain = 0;
+        weightToLose = 0;
 
         // The centimetre block needs both weight and height text; anything else shows the "0.0"
         // placeholders.
-        if (weightInput.getText().toString().isEmpty() || heightInput.getText().toString().isEmpty()) {
+        if (BmiFormatter.isEmpty(weightInput) || BmiFormatter.isEmpty(heightInput)) {
             bmiResult.setText("0.0");
             adviceText.setText("0.0");
         } else {
@@ -250,8 +255,8 @@ public class BmiFragment extends a.j.a.d {
                 // 1.7 m those targets are 25 × 2.89 = 72.25 and 18.6 × 2.89 = 53.754.
                 double heightMeters = heightValue / 100;
                 bmi = weightValue / (heightMeters * heightMeters);
-                weightToGain = (float) (25 * (heightMeters * heightMeters)) - weightValue;
-                weightToLose = (float) (18.6 * (heightMeters * heightMeters)) - weightValue;
+                weightToGain = (float) (18.6 * (heightMeters * heightMeters)) - weightValue;
+                weightToLose = weightValue - (float) (25 * (heightMeters * heightMeters));
             }
 
             if (selectedWeightUnit == 1 && selectedHeightUnit == 0) {
@@ -259,8 +264,8 @@ public class BmiFragment extends a.j.a.d {
                 weightKg = 0.453592 * weightValue;
                 double heightMeters = heightValue / 100;
                 bmi = weightKg / (heightMeters * heightMeters);
-                weightToGain = (float) (25 * (heightMeters * heightMeters)) - weightValue;
-                weightToLose = (float) (18.6 * (heightMeters * heightMeters)) - weightValue;
+                weightToGain = (float) (18.6 * (heightMeters * heightMeters)) - weightKg;
+                weightToLose = weightKg - (float) (25 * (heightMeters * heightMeters));
             }
 
             if (selectedHeightUnit == 0 && selectedWeightUnit == 0) {
@@ -268,23 +273,23 @@ public class BmiFragment extends a.j.a.d {
                 double heightMeters = heightValue / 100;
                 bmi = weightValue / (heightMeters * heightMeters);
                 bmi = weightValue / (heightMeters * heightMeters);
-                weightToGain = (float) (25 * (heightMeters * heightMeters)) - weightValue;
-                weightToLose = (float) (18.6 * (heightMeters * heightMeters)) - weightValue;
+                weightToGain = (float) (18.6 * (heightMeters * heightMeters)) - weightValue;
+                weightToLose = weightValue - (float) (25 * (heightMeters * heightMeters));
             }
 
             if (selectedHeightUnit == 0 && selectedWeightUnit == 1) {
                 weightKg = 0.453592 * weightValue;
                 double heightMeters = heightValue / 100;
                 bmi = weightKg / (heightMeters * heightMeters);
-                weightToGain = (float) (25 * (heightMeters * heightMeters)) - weightValue;
-                weightToLose = (float) (18.6 * (heightMeters * heightMeters)) - weightValue;
+                weightToGain = (float) (18.6 * (heightMeters * heightMeters)) - weightKg;
+                weightToLose = weightKg - (float) (25 * (heightMeters * heightMeters));
             }
         }
 
         // This block needs weight, feet and inches all filled. A whole-foot height still needs "0"
         // typed in inches.
-        if (weightInput.getText().toString().isEmpty() || feetInput.getText().toString().isEmpty()
-                || inchesInput.getText().toString().isEmpty()) {
+        if (BmiFormatter.isEmpty(weightInput) || BmiFormatter.isEmpty(feetInput)
+                || BmiFormatter.isEmpty(inchesInput)) {
             bmiResult.setText("0.0");
             adviceText.setText("0.0");
         } else {
@@ -297,8 +302,8 @@ public class BmiFragment extends a.j.a.d {
                 heightMeters = 0.0254 * inchesValue + 0.3048 * feetValue;
                 bmi = weightValue / (heightMeters * heightMeters);
                 bmi = weightValue / (heightMeters * heightMeters);
-                weightToGain = (float) (25 * (heightMeters * heightMeters)) - weightValue;
-                weightToLose = (float) (18.6 * (heightMeters * heightMeters)) - weightValue;
+                weightToGain = (float) (18.6 * (heightMeters * heightMeters)) - weightValue;
+                weightToLose = weightValue - (float) (25 * (heightMeters * heightMeters));
             }
 
             if (selectedWeightUnit == 1 && selectedHeightUnit == 1) {
@@ -306,23 +311,23 @@ public class BmiFragment extends a.j.a.d {
                 // For 150 lb at 5 ft 7 in: 68.0388 / 1.7018² ≈ 68.04 / 2.896 ≈ 23.49.
                 weightKg = 0.453592 * weightValue;
                 bmi = weightKg / (heightMeters * heightMeters);
-                weightToGain = (float) (25 * (heightMeters * heightMeters)) - weightValue;
-                weightToLose = (float) (18.6 * (heightMeters * heightMeters)) - weightValue;
+                weightToGain = (float) (18.6 * (heightMeters * heightMeters)) - weightKg;
+                weightToLose = weightKg - (float) (25 * (heightMeters * heightMeters));
             }
 
             if (selectedHeightUnit == 1 && selectedWeightUnit == 0) {
                 heightMeters = 0.0254 * inchesValue + 0.3048 * feetValue;
                 bmi = weightValue / (heightMeters * heightMeters);
-                weightToGain = (float) (25 * (heightMeters * heightMeters)) - weightValue;
-                weightToLose = (float) (18.6 * (heightMeters * heightMeters)) - weightValue;
+                weightToGain = (float) (18.6 * (heightMeters * heightMeters)) - weightValue;
+                weightToLose = weightValue - (float) (25 * (heightMeters * heightMeters));
             }
 
             if (selectedHeightUnit == 1 && selectedWeightUnit == 1) {
                 weightKg = weightValue * 0.453592;
                 heightMeters = 0.0254 * inchesValue + 0.3048 * feetValue;
                 bmi = weightKg / (heightMeters * heightMeters);
-                weightToGain = (float) (25 * (heightMeters * heightMeters)) - weightValue;
-                weightToLose = (float) (18.6 * (heightMeters * heightMeters)) - weightValue;
+                weightToGain = (float) (18.6 * (heightMeters * heightMeters)) - weightKg;
+                weightToLose = weightKg - (float) (25 * (heightMeters * heightMeters));
             }
         }
     }

@@ -61,14 +61,13 @@ public class BmrFragment extends a.j.a.d {
         sp1=view.findViewById(R.id.sp2);
 
         // The order of entries in Spinner_items3 must match the position checks. Positions 0 and 1
-        // choose the BMR formula, and positions 0 through 4 choose the activity factor. Reordering
-        // the array silently changes which formula or factor is used.
+        // choose the BMR formula. Reordering the array silently changes which formula is used.
         ArrayAdapter <CharSequence> adapter2=ArrayAdapter.createFromResource(e(),R.array.Spinner_items3,R.layout.spinner_dropdown_layout);
         adapter2.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line);
         sp.setAdapter(adapter2);
 
-        // sp1 takes its entries from Spinner_items4. Its listeners use positions 0 through 4 with
-        // the same five factors as sp.
+        // sp1 takes its entries from Spinner_items4. Positions 0 through 4 choose the activity
+        // factor.
         ArrayAdapter <CharSequence> adapter=ArrayAdapter.createFromResource(e(),R.array.Spinner_items4,R.layout.spinner_dropdown_layout);
         adapter.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line);
         sp1.setAdapter(adapter);
@@ -230,6 +229,7 @@ public class BmrFragment extends a.j.a.d {
 
                      if(BmiFormatter.isEmpty(e1) || BmiFormatter.isEmpty(e2) || BmiFormatter.isEmpty(e3)){
                         tv.setText("");
+                        return;
                     }
 
                         DecimalFormat f = new DecimalFormat("####0.00");
@@ -275,6 +275,7 @@ public class BmrFragment extends a.j.a.d {
 
                         if(BmiFormatter.isEmpty(e1) || BmiFormatter.isEmpty(e2) || BmiFormatter.isEmpty(e3)){
                             tv.setText("");
+                            return;
                         }
 
                         DecimalFormat f=new DecimalFormat("####0.00");
@@ -285,12 +286,12 @@ public class BmrFragment extends a.j.a.d {
                         b = BmiFormatter.readDouble(e2);
                         c = BmiFormatter.readDouble(e3);
 
-                        rgb1.getCheckedRadioButtonId();
+                        int y=rgb.getCheckedRadioButtonId();
 
                         double resultnm = (10.0 * (b)) + (6.25 * (c)) - (5.0 * (a)) + 5.0;
                         double resultnf = (10.0 * (b)) + (6.25 * (c)) - (5.0 * (a)) - 161;
 
-                        // y is the activity-group selection read when this listener was set
+                        // y is the sex selection
                          if(sc1==0&& y==R.id.rb1){
                             BmiFormatter.setScaledText(resultnm, 1.2,f,BmiFormatter.startText("To maintain your current weight you'll need "), " calories per day", tv1);
                         }
@@ -387,9 +388,10 @@ public class BmrFragment extends a.j.a.d {
                         tv.setText(BmiFormatter.formatText(f,resultnf,BmiFormatter.startText("Your BMR is "), " cal/day"));
                     }
                 }
-                // The activity factor follows the sp position: 0 gives 1.2, 1 gives 1.375, 2 gives
+                // The activity factor follows the sp1 position: 0 gives 1.2, 1 gives 1.375, 2 gives
                 // 1.55, 3 gives 1.725, 4 gives 1.9. It is always paired with the Mifflin-St Jeor
                 // value for the selected sex. Any other position leaves tv1 as it was.
+                sc1=sp1.getSelectedItemPosition();
                 if (sc1 == 0 && x == R.id.rb1) {
                     BmiFormatter.setScaledText(resultnm, 1.2,f,BmiFormatter.startText("To maintain your current weight you'll need "), " calories per day", tv1);
                 }
@@ -456,7 +458,8 @@ public class BmrFragment extends a.j.a.d {
                     }});
 
                 // Changing the sex radio group after all fields are filled recomputes both tv and
-                // tv1. Both use the current sp position, mirroring afterTextChanged.
+                // tv1. tv uses the current sp position and tv1 the sp1 one, mirroring
+                // afterTextChanged.
                 rgb.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -495,6 +498,7 @@ public class BmrFragment extends a.j.a.d {
                                     tv.setText(BmiFormatter.formatText(f,resultnf,BmiFormatter.startText("Your BMR is "), " cal/day"));
                                 }
                             }
+                            sc1 = sp1.getSelectedItemPosition();
                             if (sc1 == 0 && x == R.id.rb1) {
                                 BmiFormatter.setScaledText(resultnm, 1.2,f,BmiFormatter.startText("To maintain your current weight you'll need "), " calories per day", tv1);
                             }
@@ -634,8 +638,8 @@ public class BmrFragment extends a.j.a.d {
                     }});
 
             }else{
-                // Only tv is cleared here. tv1 keeps whatever text it had before this edit.
-                tv.setText("");
+                // Both result lines are cleared here.
+                tv.setText("");tv1.setText("");
                 // This listener and the one installed in the branch above never both act: one
                 // requires some field empty, the other all fields filled. Whichever branch ran on
                 // the last edit decides whether toggling rgb1 does anything.

@@ -16,12 +16,14 @@ import android.widget.TextView;
 
 import java.text.DecimalFormat;
 
+import shared.text.input.util.BmiFormatter;
+
 import zenvilio.blogspot.Bmi.R;
 
 /**
  * Screen that estimates body fat from a BMI value and an age typed into two fields. The spinner
  * position picks one of two coefficient sets and the checked radio button picks one of two offsets
- * within that set. Nothing is shown until both fields hold text.
+ * within that set. Nothing is shown until both fields hold a number.
  */
 public class BodyFatFragment extends a.j.a.d {
     public EditText bmiInput,ageInput;
@@ -79,7 +81,7 @@ public class BodyFatFragment extends a.j.a.d {
                             genderGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                                 @Override
                                 public void onCheckedChanged(RadioGroup group, int checkedId) {
-                                    if(bmiInput.getText().toString().isEmpty()||ageInput.getText().toString().isEmpty()){
+                                    if(BmiFormatter.isEmpty(bmiInput)||BmiFormatter.isEmpty(ageInput)){
                                         resultText.setText("");
 
                                     }
@@ -91,9 +93,8 @@ public class BodyFatFragment extends a.j.a.d {
                                         DecimalFormat d=new DecimalFormat("####0.00");
 
                                         int p1=formulaSpinner.getSelectedItemPosition();
-                                        // parseDouble ignores the locale and throws
-                                        // NumberFormatException for text that is not a number,
-                                        // such as "." or "-", and also for "25,5".
+                                        // parseDouble ignores the locale. Text it refuses, such
+                                        // as "." or "-", and also "25,5", counts as empty above.
                                         double age=Double.parseDouble(ageInput.getText().toString());
                                         double Bmi=Double.parseDouble(bmiInput.getText().toString());
                                         // Returns -1 when no button is checked. Then neither
@@ -164,7 +165,7 @@ public class BodyFatFragment extends a.j.a.d {
             public void afterTextChanged(Editable editable) {
                 // afterTextChanged sees the final text of the edit, so this is the check that
                 // decides whether a result is shown.
-                if(bmiInput.getText().toString().isEmpty()||ageInput.getText().toString().isEmpty()){
+                if(BmiFormatter.isEmpty(bmiInput)||BmiFormatter.isEmpty(ageInput)){
                     resultText.setText("");
 
                 }
@@ -212,7 +213,7 @@ public class BodyFatFragment extends a.j.a.d {
                     genderGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                         @Override
                         public void onCheckedChanged(RadioGroup group, int checkedId) {
-                            if(bmiInput.getText().toString().isEmpty()||ageInput.getText().toString().isEmpty()){
+                            if(BmiFormatter.isEmpty(bmiInput)||BmiFormatter.isEmpty(ageInput)){
                                 resultText.setText("");
 
                             }
@@ -336,7 +337,7 @@ public class BodyFatFragment extends a.j.a.d {
                             genderGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                                 @Override
                                 public void onCheckedChanged(RadioGroup group, int checkedId) {
-                                    if(bmiInput.getText().toString().isEmpty()|| ageInput.getText().toString().isEmpty()) {
+                                    if(BmiFormatter.isEmpty(bmiInput)|| BmiFormatter.isEmpty(ageInput)) {
                                         resultText.setText("");
                                     }
                                     else {
@@ -396,9 +397,9 @@ public class BodyFatFragment extends a.j.a.d {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // Clears the result as soon as either field becomes empty. This happens before any
-                // parsing, so an empty string never reaches parseDouble on this path.
-                if(bmiInput.getText().toString().isEmpty()||ageInput.getText().toString().isEmpty()){
+                // Clears the result as soon as either field holds no number. This happens before
+                // any parsing, so such text never reaches parseDouble on this path.
+                if(BmiFormatter.isEmpty(bmiInput)||BmiFormatter.isEmpty(ageInput)){
                     resultText.setText("");
                 }
                 else {
@@ -444,7 +445,7 @@ public class BodyFatFragment extends a.j.a.d {
                     genderGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                         @Override
                         public void onCheckedChanged(RadioGroup group, int checkedId) {
-                            if(bmiInput.getText().toString().isEmpty()||ageInput.getText().toString().isEmpty()){
+                            if(BmiFormatter.isEmpty(bmiInput)||BmiFormatter.isEmpty(ageInput)){
                                 resultText.setText("");
 
                             }

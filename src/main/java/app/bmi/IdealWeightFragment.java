@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import java.text.DecimalFormat;
 
+import shared.text.input.util.BmiFormatter;
+
 import zenvilio.blogspot.Bmi.R;
 
 /**
@@ -75,7 +77,7 @@ public class IdealWeightFragment extends a.j.a.d {
                     radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                         @Override
                         public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                            if (weightInput.getText().toString().isEmpty()) {
+                            if (BmiFormatter.isEmpty(weightInput)) {
                                 resultView1.setText("");
                                 resultView2.setText("");
                                 resultView3.setText("");
@@ -156,7 +158,7 @@ public class IdealWeightFragment extends a.j.a.d {
 
                 // afterTextChanged sees the final text, so clearing the field also clears all four
                 // results.
-                if (weightInput.getText().toString().isEmpty()) {
+                if (BmiFormatter.isEmpty(weightInput)) {
                     resultView1.setText("");
                     resultView2.setText("");
                     resultView3.setText("");
@@ -208,7 +210,7 @@ public class IdealWeightFragment extends a.j.a.d {
                 radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                        if (weightInput.getText().toString().isEmpty()) {
+                        if (BmiFormatter.isEmpty(weightInput)) {
                             resultView1.setText("");
                             resultView2.setText("");
                             resultView3.setText("");

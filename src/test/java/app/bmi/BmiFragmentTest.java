@@ -44,7 +44,7 @@ public class BmiFragmentTest {
     }
 
     @Test
-    public void bandEdgesAndGainAdvice() {
+    public void bandEdgesGapsAndAdvice() {
         AppDriver app = calculate("18.6", "100");
         assertEquals("Normal weight", app.text(R.id.tv16));
         assertEquals(2, highlightedBand(app));
@@ -55,13 +55,30 @@ public class BmiFragmentTest {
         assertEquals(2, highlightedBand(app));
 
         app.type(R.id.et1, "18").tap(R.id.bt1);
-        assertEquals("Weight (kg) to gain to normal weight = 07.00 kg", app.text(R.id.tv16));
+        assertEquals("Weight (kg) to gain to normal weight = 00.60 kg", app.text(R.id.tv16));
         assertEquals(1, highlightedBand(app));
+
+        app.type(R.id.et1, "32").tap(R.id.bt1);
+        assertEquals("Weight (kg) to loose to normal weight = 07.00 kg", app.text(R.id.tv16));
+        assertEquals(4, highlightedBand(app));
+
+        // Values between two bands' printed bounds at 100 cm: each lands in one band.
+        String[] weights = {"15.95", "18.55", "25.05", "30.05"};
+        int[] bands = {1, 1, 3, 3};
+        for (int k = 0; k < weights.length; k++) {
+            app.type(R.id.et1, "100").tap(R.id.bt1);
+            app.type(R.id.et1, weights[k]).tap(R.id.bt1);
+            assertEquals(weights[k], bands[k], highlightedBand(app));
+        }
     }
 
     @Test
     public void poundsWithCentimetresAndWithFeetAndInches() {
-        AppDriver app = new AppDriver().pick(R.id.sp2, 1).type(R.id.et1, "150").type(R.id.et2, "170").tap(R.id.bt1);
+        AppDriver app = new AppDriver().pick(R.id.sp2, 1).type(R.id.et1, "220").type(R.id.et2, "170").tap(R.id.bt1);
+        assertEquals("Your BMI is  34.53", app.text(R.id.tv9));
+        assertEquals("Weight (kg) to loose to normal weight = 27.54 kg", app.text(R.id.tv16));
+
+        app.type(R.id.et1, "150").tap(R.id.bt1);
         assertEquals("Your BMI is  23.54", app.text(R.id.tv9));
 
         app.pick(R.id.sp1, 1).type(R.id.et3, "5").type(R.id.et4, "7").tap(R.id.bt1);
@@ -69,12 +86,13 @@ public class BmiFragmentTest {
     }
 
     @Test
-    public void heightUnitSwitchTogglesInputsAndKeepsKilograms() {
+    public void heightUnitSwitchTogglesInputsAndDropsTheOldResult() {
         AppDriver app = calculate("70", "175");
         assertEquals("Your BMI is  22.86", app.text(R.id.tv9));
 
+        // Feet and inches are empty, and the centimetres left in the hidden field are not read.
         app.pick(R.id.sp1, 1);
-        assertEquals("Your BMI is 22.86", app.text(R.id.tv9));
+        assertEquals("Your BMI is 00.00", app.text(R.id.tv9));
         assertEquals(View.INVISIBLE, app.visibility(R.id.et2));
         assertEquals(View.VISIBLE, app.visibility(R.id.et3));
         assertEquals(View.VISIBLE, app.visibility(R.id.et4));
@@ -92,5 +110,8 @@ public class BmiFragmentTest {
         screen.calculateBmi();
         assertEquals("0.0", app.text(R.id.tv9));
         assertEquals("0.0", app.text(R.id.tv16));
+
+        app.type(R.id.et2, ".").tap(R.id.bt1);
+        assertEquals("Your BMI is  0", app.text(R.id.tv9));
     }
 }

@@ -38,8 +38,15 @@ public class BmrFragmentTest {
 
         app.tap(R.id.rb2);
         assertEquals("Your BMR is 1507.95 cal/day", app.text(R.id.tvr));
+        assertEquals("To maintain your current weight you'll need 2298.26 calories per day", app.text(R.id.tvr1));
+
+        app.type(R.id.et1, "40");
+        assertEquals("To maintain your current weight you'll need 2220.76 calories per day", app.text(R.id.tvr1));
 
         app.type(R.id.et1, "");
+        assertEquals("", app.text(R.id.tvr));
+
+        app.pick(R.id.sp1, 1).pick(R.id.sp2, 3);
         assertEquals("", app.text(R.id.tvr));
     }
 
@@ -50,7 +57,7 @@ public class BmrFragmentTest {
 
         app.tap(R.id.rb2);
         assertEquals("Your BMR is 1482.75 cal/day", app.text(R.id.tvr));
-        assertEquals("To maintain your current weight you'll need 2038.78 calories per day", app.text(R.id.tvr1));
+        assertEquals("To maintain your current weight you'll need 1779.30 calories per day", app.text(R.id.tvr1));
     }
 
     @Test

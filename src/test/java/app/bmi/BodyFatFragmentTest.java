@@ -30,8 +30,14 @@ public class BodyFatFragmentTest {
     }
 
     @Test
-    public void emptyFieldClearsResult() {
+    public void emptyOrNonNumericFieldClearsResult() {
         AppDriver app = filled().type(R.id.et2, "");
+        assertEquals("", app.text(R.id.tvr));
+
+        app.type(R.id.et2, "40").type(R.id.et1, ".");
+        assertEquals("", app.text(R.id.tvr));
+
+        app.type(R.id.et1, "25").type(R.id.et2, "-");
         assertEquals("", app.text(R.id.tvr));
     }
 }

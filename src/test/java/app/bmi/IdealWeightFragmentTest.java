@@ -32,5 +32,8 @@ public class IdealWeightFragmentTest {
 
         app.type(R.id.etiw1, "");
         assertResults(app, "", "", "", "");
+
+        app.type(R.id.etiw1, ".");
+        assertResults(app, "", "", "", "");
     }
 }

@@ -6,15 +6,21 @@ import android.widget.TextView;
 import java.text.DecimalFormat;
 
 /**
- * Reads the BMR screen's fields and builds its result lines.
+ * Reads the screens' number fields and builds the BMR screen's result lines.
  */
 public final class BmiFormatter {
 
     private BmiFormatter() {
     }
 
+    /** True when the field holds no number: no text, or text such as "." or "-" that readDouble refuses. */
     public static boolean isEmpty(EditText field) {
-        return field.getText().toString().isEmpty();
+        try {
+            readDouble(field);
+            return false;
+        } catch (NumberFormatException e) {
+            return true;
+        }
     }
 
     public static double readDouble(EditText field) {
