@@ -97,9 +97,6 @@ public class MainActivity extends h {
                 // still leaves it set, and recreating the activity does not rerun this block.
                 if (settingManager.a == null) {
                     try {
-                        if (false) {
-                            throw (RemoteException) null;
-                        }
                         if (z7.b == null) {
                             z7.b = new z7();
                         }
@@ -107,19 +104,16 @@ public class MainActivity extends h {
                         bw1 clientFactory = lw1.i.b_4;
                         jw1<px1> managerCreator = new hw1(clientFactory, this);
                         int checkVersion = 0;
-                        (settingManager.a = managerCreator.b(this, false)).k1(new e8());
+                        settingManager.a = managerCreator.b(this, false);
+                        settingManager.a.k1(new e8());
                         settingManager.a.N0();
-                        px1 manager = settingManager.a;
                         ry1 initListener = new ry1(settingManager, this);
-                        manager.E4("ca-app-pub-0000000000000000~0000000000", new b.b.b.a.c.b_2<>(initListener));
+                        settingManager.a.E4("ca-app-pub-0000000000000000~0000000000", new b.b.b.a.c.b_2<>(initListener));
                         // Both fields at -1 means no configuration is set. It is sent only when
                         // either field differs from -1.
                         if (settingManager.c.a != -1 || settingManager.c.b != -1) {
                             j configuration = settingManager.c;
                             try {
-                                if (false) {
-                                    throw (RemoteException) null;
-                                }
                                 settingManager.a.F4(new iz1(configuration));
                             } catch (RemoteException e) {
                                 y.L2("Unable to set request configuration parcel.", e);
@@ -127,21 +121,18 @@ public class MainActivity extends h {
                         }
                         d02.a(this);
                         sz1<Boolean> firstFlag = d02.V2;
-                        boolean firstFlagValue = lw1.i.f.a(firstFlag).booleanValue();
+                        boolean firstFlagValue = lw1.i.f.a(firstFlag);
                         boolean versionSupported = true;
                         // The second flag is consulted only when the first is false. Only then can
                         // checkVersion become 1.
                         if (!firstFlagValue) {
                             sz1<Boolean> secondFlag = d02.W2;
-                            if (lw1.i.f.a(secondFlag).booleanValue()) {
+                            if (lw1.i.f.a(secondFlag)) {
                                 checkVersion = 1;
                             }
                         }
                         if (checkVersion != 0) {
                             try {
-                                if (false) {
-                                    throw (RemoteException) null;
-                                }
                                 // If the version string cannot be read, versionSupported stays
                                 // true and initialization continues.
                                 versionSupported = settingManager.a.o6().endsWith("0");
@@ -182,13 +173,12 @@ public class MainActivity extends h {
 
         TabLayout tabLayout = findViewById(R.id.tbl);
 
-        ViewPager pager = viewPager;
         TabLayout.g pageChangeListener = new TabLayout.g(tabLayout);
         // The listener list is created on first use.
-        if (pager.S == null) {
-            pager.S = new ArrayList<>();
+        if (viewPager.S == null) {
+            viewPager.S = new ArrayList<>();
         }
-        pager.S.add(pageChangeListener);
+        viewPager.S.add(pageChangeListener);
         TabLayout.i tabSelectedListener = new TabLayout.i(viewPager);
         // The contains check keeps the same listener from being added twice if this runs again.
         if (!tabLayout.F.contains(tabSelectedListener)) {
