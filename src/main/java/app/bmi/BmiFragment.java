@@ -1,6 +1,7 @@
 package app.bmi;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -119,15 +120,15 @@ public class BmiFragment extends a.j.a.d {
         updateResults();
 
         calculateButton.setOnClickListener(new View.OnClickListener() {
-            @Override()
+            @Override
             public void onClick(View view) {
                 // updateResults reads the fields this sets, so it has to run first.
                 calculateBmi();
 
                 // Hide the soft keyboard
                 try {
-                    ((InputMethodManager) BmiFragment.this.e().getSystemService("input_method"))
-                            .hideSoftInputFromWindow(((Button) view).getWindowToken(), 0);
+                    ((InputMethodManager) BmiFragment.this.e().getSystemService(Context.INPUT_METHOD_SERVICE))
+                            .hideSoftInputFromWindow(view.getWindowToken(), 0);
                 } catch (Exception e) {
                 }
 
@@ -235,7 +236,6 @@ public class BmiFragment extends a.j.a.d {
         int selectedHeightUnit = heightUnitSpinner.getSelectedItemPosition();
         int selectedWeightUnit = weightUnitSpinner.getSelectedItemPosition();
 
-        new DecimalFormat("###00.00");
         bmi = 0;
         weightToGain = 0;
         weightToLose = 0;
@@ -272,7 +272,6 @@ public class BmiFragment extends a.j.a.d {
 
                 double heightMeters = heightValue / 100;
                 bmi = weightValue / (heightMeters * heightMeters);
-                bmi = weightValue / (heightMeters * heightMeters);
                 weightToGain = (float) (18.6 * (heightMeters * heightMeters)) - weightValue;
                 weightToLose = weightValue - (float) (25 * (heightMeters * heightMeters));
             }
@@ -300,7 +299,6 @@ public class BmiFragment extends a.j.a.d {
             if (selectedWeightUnit == 0 && selectedHeightUnit == 1) {
                 // 5 ft 7 in = 0.3048 × 5 + 0.0254 × 7 = 1.524 + 0.1778 = 1.7018 m.
                 heightMeters = 0.0254 * inchesValue + 0.3048 * feetValue;
-                bmi = weightValue / (heightMeters * heightMeters);
                 bmi = weightValue / (heightMeters * heightMeters);
                 weightToGain = (float) (18.6 * (heightMeters * heightMeters)) - weightValue;
                 weightToLose = weightValue - (float) (25 * (heightMeters * heightMeters));
@@ -333,20 +331,20 @@ public class BmiFragment extends a.j.a.d {
     }
 
     /**
-     * 0 = VISIBLE, 4 = INVISIBLE (keeps its space), 8 = GONE (frees its space). Any position other
-     * than 0 or 1 leaves visibility as it is.
+     * INVISIBLE keeps its space, GONE frees it. Any position other than 0 or 1 leaves visibility
+     * as it is.
      */
     public void updateInputVisibility() {
         switch (heightUnitSpinner.getSelectedItemPosition()) {
             case 0:
-                heightInput.setVisibility(0);
-                feetInput.setVisibility(4);
-                inchesInput.setVisibility(8);
+                heightInput.setVisibility(View.VISIBLE);
+                feetInput.setVisibility(View.INVISIBLE);
+                inchesInput.setVisibility(View.GONE);
                 return;
             case 1:
-                heightInput.setVisibility(4);
-                feetInput.setVisibility(0);
-                inchesInput.setVisibility(0);
+                heightInput.setVisibility(View.INVISIBLE);
+                feetInput.setVisibility(View.VISIBLE);
+                inchesInput.setVisibility(View.VISIBLE);
                 return;
             default:
                 return;
