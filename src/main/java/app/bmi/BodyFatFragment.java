@@ -103,17 +103,17 @@ public class BodyFatFragment extends a.j.a.d {
                                         int id=genderGroup.getCheckedRadioButtonId();
 
                                         // Worked example with BMI 25 and age 40: r1 = 30 + 9.2 =
-                                        // 39.2, male1 = 23.0 and male2 = 33.8.
+                                        // 39.2, adultMale = 23.0 and adultFemale = 33.8.
                                         double r1=(1.20*Bmi)+(0.23*age);
-                                        double male1=r1-16.2;
-                                        double male2=r1-5.4;
-                                        // With the same input, m = 37.75 - 28 = 9.75, female1 =
-                                        // 7.55 and female2 = 11.15. m turns negative for a low BMI
+                                        double adultMale=r1-16.2;
+                                        double adultFemale=r1-5.4;
+                                        // With the same input, m = 37.75 - 28 = 9.75, childMale =
+                                        // 7.55 and childFemale = 11.15. m turns negative for a low BMI
                                         // and high age: BMI 20 and age 60 give m = -11.8, so
-                                        // female1 = -14.00 is shown as is.
+                                        // childMale = -14.00 is shown as is.
                                         double m=(1.51*Bmi)-(0.70*age);
-                                        double female1=m-2.2;
-                                        double female2=m+1.4;
+                                        double childMale=m-2.2;
+                                        double childFemale=m+1.4;
 
                                         // Position 0 reads the r1 pair and position 1 reads the m
                                         // pair. Any other position leaves the result text
@@ -123,21 +123,21 @@ public class BodyFatFragment extends a.j.a.d {
                                             // second. The two checks are independent and at most
                                             // one id can match.
                                             if(id==R.id.rb1) {
-                                                resultText.setText("Your body fat percentage is " + d.format(male1) + " %");
+                                                resultText.setText("Your body fat percentage is " + d.format(adultMale) + " %");
                                             }
                                             if(id==R.id.rb2) {
-                                                resultText.setText("Your body fat percentage is " + d.format(male2) + " %");
+                                                resultText.setText("Your body fat percentage is " + d.format(adultFemale) + " %");
                                             }
 
                                         }
                                         if(p1==1){
 
                                             if(id==R.id.rb1) {
-                                                resultText.setText("Your body fat percentage is " + d.format(female1) + " %");
+                                                resultText.setText("Your body fat percentage is " + d.format(childMale) + " %");
                                             }
 
                                             if(id==R.id.rb2) {
-                                                resultText.setText("Your body fat percentage is " + d.format(female2) + " %");
+                                                resultText.setText("Your body fat percentage is " + d.format(childFemale) + " %");
                                             }
 
                                         }
@@ -180,29 +180,29 @@ public class BodyFatFragment extends a.j.a.d {
                     int id=genderGroup.getCheckedRadioButtonId();
 
                     double r1=(1.20*Bmi)+(0.23*age);
-                    double male1=r1-16.2;
-                    double male2=r1-5.4;
+                    double adultMale=r1-16.2;
+                    double adultFemale=r1-5.4;
                     double m=(1.51*Bmi)-(0.70*age);
-                    double female1=m-2.2;
-                    double female2=m+1.4;
+                    double childMale=m-2.2;
+                    double childFemale=m+1.4;
 
                     if(p1==0){
                         if(id==R.id.rb1) {
-                            resultText.setText("Your body fat percentage is " + d.format(male1) + " %");
+                            resultText.setText("Your body fat percentage is " + d.format(adultMale) + " %");
                         }
                         if(id==R.id.rb2) {
-                            resultText.setText("Your body fat percentage is " + d.format(male2) + " %");
+                            resultText.setText("Your body fat percentage is " + d.format(adultFemale) + " %");
                         }
 
                     }
                     if(p1==1){
 
                         if(id==R.id.rb1) {
-                            resultText.setText("Your body fat percentage is " + d.format(female1) + " %");
+                            resultText.setText("Your body fat percentage is " + d.format(childMale) + " %");
                         }
 
                         if(id==R.id.rb2) {
-                            resultText.setText("Your body fat percentage is " + d.format(female2) + " %");
+                            resultText.setText("Your body fat percentage is " + d.format(childFemale) + " %");
                         }
 
                     }
@@ -226,29 +226,29 @@ public class BodyFatFragment extends a.j.a.d {
                                 int id=genderGroup.getCheckedRadioButtonId();
 
                                 double r1=(1.20*Bmi)+(0.23*age);
-                                double male1=r1-16.2;
-                                double male2=r1-5.4;
+                                double adultMale=r1-16.2;
+                                double adultFemale=r1-5.4;
                                 double m=(1.51*Bmi)-(0.70*age);
-                                double female1=m-2.2;
-                                double female2=m+1.4;
+                                double childMale=m-2.2;
+                                double childFemale=m+1.4;
 
                                 if(p1==0){
                                     if(id==R.id.rb1) {
-                                        resultText.setText("Your body fat percentage is " + d.format(male1) + " %");
+                                        resultText.setText("Your body fat percentage is " + d.format(adultMale) + " %");
                                     }
                                     if(id==R.id.rb2) {
-                                        resultText.setText("Your body fat percentage is " + d.format(male2) + " %");
+                                        resultText.setText("Your body fat percentage is " + d.format(adultFemale) + " %");
                                     }
 
                                 }
                                 if(p1==1){
 
                                     if(id==R.id.rb1) {
-                                        resultText.setText("Your body fat percentage is " + d.format(female1) + " %");
+                                        resultText.setText("Your body fat percentage is " + d.format(childMale) + " %");
                                     }
 
                                     if(id==R.id.rb2) {
-                                        resultText.setText("Your body fat percentage is " + d.format(female2) + " %");
+                                        resultText.setText("Your body fat percentage is " + d.format(childFemale) + " %");
                                     }
 
                                 }
@@ -275,29 +275,29 @@ public class BodyFatFragment extends a.j.a.d {
                             int id=genderGroup.getCheckedRadioButtonId();
 
                             double r1=(1.20*Bmi)+(0.23*age);
-                            double male1=r1-16.2;
-                            double male2=r1-5.4;
+                            double adultMale=r1-16.2;
+                            double adultFemale=r1-5.4;
                             double m=(1.51*Bmi)-(0.70*age);
-                            double female1=m-2.2;
-                            double female2=m+1.4;
+                            double childMale=m-2.2;
+                            double childFemale=m+1.4;
 
                             if(p1==0){
                                 if(id==R.id.rb1) {
-                                    resultText.setText("Your body fat percentage is " + d.format(male1) + " %");
+                                    resultText.setText("Your body fat percentage is " + d.format(adultMale) + " %");
                                 }
                                 if(id==R.id.rb2) {
-                                    resultText.setText("Your body fat percentage is " + d.format(male2) + " %");
+                                    resultText.setText("Your body fat percentage is " + d.format(adultFemale) + " %");
                                 }
 
                             }
                             if(p1==1){
 
                                 if(id==R.id.rb1) {
-                                    resultText.setText("Your body fat percentage is " + d.format(female1) + " %");
+                                    resultText.setText("Your body fat percentage is " + d.format(childMale) + " %");
                                 }
 
                                 if(id==R.id.rb2) {
-                                    resultText.setText("Your body fat percentage is " + d.format(female2) + " %");
+                                    resultText.setText("Your body fat percentage is " + d.format(childFemale) + " %");
                                 }
 
                             }
@@ -349,29 +349,29 @@ public class BodyFatFragment extends a.j.a.d {
                                         int id = genderGroup.getCheckedRadioButtonId();
 
                                         double r1 = (1.20 * Bmi) + (0.23 * age);
-                                        double male1 = r1 - 16.2;
-                                        double male2 = r1 - 5.4;
+                                        double adultMale = r1 - 16.2;
+                                        double adultFemale = r1 - 5.4;
                                         double m = (1.51 * Bmi) - (0.70 * age);
-                                        double female1 = m - 2.2;
-                                        double female2 = m + 1.4;
+                                        double childMale = m - 2.2;
+                                        double childFemale = m + 1.4;
 
                                         if (p1 == 0) {
                                             if (id == R.id.rb1) {
-                                                resultText.setText("Your body fat percentage is " + d.format(male1) + " %");
+                                                resultText.setText("Your body fat percentage is " + d.format(adultMale) + " %");
                                             }
                                             if (id == R.id.rb2) {
-                                                resultText.setText("Your body fat percentage is " + d.format(male2) + " %");
+                                                resultText.setText("Your body fat percentage is " + d.format(adultFemale) + " %");
                                             }
 
                                         }
                                         if (p1 == 1) {
 
                                             if (id == R.id.rb1) {
-                                                resultText.setText("Your body fat percentage is " + d.format(female1) + " %");
+                                                resultText.setText("Your body fat percentage is " + d.format(childMale) + " %");
                                             }
 
                                             if (id == R.id.rb2) {
-                                                resultText.setText("Your body fat percentage is " + d.format(female2) + " %");
+                                                resultText.setText("Your body fat percentage is " + d.format(childFemale) + " %");
                                             }
 
                                         }
@@ -413,29 +413,29 @@ public class BodyFatFragment extends a.j.a.d {
                     int id = genderGroup.getCheckedRadioButtonId();
 
                     double r1 = (1.20 * Bmi) + (0.23 * age);
-                    double male1 = r1 - 16.2;
-                    double male2 = r1 - 5.4;
+                    double adultMale = r1 - 16.2;
+                    double adultFemale = r1 - 5.4;
                     double m = (1.51 * Bmi) - (0.70 * age);
-                    double female1 = m - 2.2;
-                    double female2 = m + 1.4;
+                    double childMale = m - 2.2;
+                    double childFemale = m + 1.4;
 
                     if (p1 == 0) {
                         if (id == R.id.rb1) {
-                            resultText.setText("Your body fat percentage is " + d.format(male1) + " %");
+                            resultText.setText("Your body fat percentage is " + d.format(adultMale) + " %");
                         }
                         if (id == R.id.rb2) {
-                            resultText.setText("Your body fat percentage is " + d.format(male2) + " %");
+                            resultText.setText("Your body fat percentage is " + d.format(adultFemale) + " %");
                         }
 
                     }
                     if (p1 == 1) {
 
                         if (id == R.id.rb1) {
-                            resultText.setText("Your body fat percentage is " + d.format(female1) + " %");
+                            resultText.setText("Your body fat percentage is " + d.format(childMale) + " %");
                         }
 
                         if (id == R.id.rb2) {
-                            resultText.setText("Your body fat percentage is " + d.format(female2) + " %");
+                            resultText.setText("Your body fat percentage is " + d.format(childFemale) + " %");
                         }
 
                     }
@@ -458,29 +458,29 @@ public class BodyFatFragment extends a.j.a.d {
                                 int id=genderGroup.getCheckedRadioButtonId();
 
                                 double r1=(1.20*Bmi)+(0.23*age);
-                                double male1=r1-16.2;
-                                double male2=r1-5.4;
+                                double adultMale=r1-16.2;
+                                double adultFemale=r1-5.4;
                                 double m=(1.51*Bmi)-(0.70*age);
-                                double female1=m-2.2;
-                                double female2=m+1.4;
+                                double childMale=m-2.2;
+                                double childFemale=m+1.4;
 
                                 if(p1==0){
                                     if(id==R.id.rb1) {
-                                        resultText.setText("Your body fat percentage is " + d.format(male1) + " %");
+                                        resultText.setText("Your body fat percentage is " + d.format(adultMale) + " %");
                                     }
                                     if(id==R.id.rb2) {
-                                        resultText.setText("Your body fat percentage is " + d.format(male2) + " %");
+                                        resultText.setText("Your body fat percentage is " + d.format(adultFemale) + " %");
                                     }
 
                                 }
                                 if(p1==1){
 
                                     if(id==R.id.rb1) {
-                                        resultText.setText("Your body fat percentage is " + d.format(female1) + " %");
+                                        resultText.setText("Your body fat percentage is " + d.format(childMale) + " %");
                                     }
 
                                     if(id==R.id.rb2) {
-                                        resultText.setText("Your body fat percentage is " + d.format(female2) + " %");
+                                        resultText.setText("Your body fat percentage is " + d.format(childFemale) + " %");
                                     }
 
                                 }
@@ -507,29 +507,29 @@ public class BodyFatFragment extends a.j.a.d {
                             int id=genderGroup.getCheckedRadioButtonId();
 
                             double r1=(1.20*Bmi)+(0.23*age);
-                            double male1=r1-16.2;
-                            double male2=r1-5.4;
+                            double adultMale=r1-16.2;
+                            double adultFemale=r1-5.4;
                             double m=(1.51*Bmi)-(0.70*age);
-                            double female1=m-2.2;
-                            double female2=m+1.4;
+                            double childMale=m-2.2;
+                            double childFemale=m+1.4;
 
                             if(p1==0){
                                 if(id==R.id.rb1) {
-                                    resultText.setText("Your body fat percentage is " + d.format(male1) + " %");
+                                    resultText.setText("Your body fat percentage is " + d.format(adultMale) + " %");
                                 }
                                 if(id==R.id.rb2) {
-                                    resultText.setText("Your body fat percentage is " + d.format(male2) + " %");
+                                    resultText.setText("Your body fat percentage is " + d.format(adultFemale) + " %");
                                 }
 
                             }
                             if(p1==1){
 
                                 if(id==R.id.rb1) {
-                                    resultText.setText("Your body fat percentage is " + d.format(female1) + " %");
+                                    resultText.setText("Your body fat percentage is " + d.format(childMale) + " %");
                                 }
 
                                 if(id==R.id.rb2) {
-                                    resultText.setText("Your body fat percentage is " + d.format(female2) + " %");
+                                    resultText.setText("Your body fat percentage is " + d.format(childFemale) + " %");
                                 }
 
                             }
