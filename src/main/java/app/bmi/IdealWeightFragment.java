@@ -18,13 +18,13 @@ import shared.text.input.util.BmiFormatter;
 import zenvilio.blogspot.Bmi.R;
 
 /**
- * Shows ideal-weight estimates for one number typed into weightInput, in four result fields. The
+ * Shows ideal-weight estimates for one number typed into heightInput, in four result fields. The
  * radio choice picks which set of four formulas fills them.
  */
 public class IdealWeightFragment extends a.j.a.d {
 
 
-    public EditText weightInput;
+    public EditText heightInput;
     public RadioGroup radioGroup;
     public RadioButton radioButton1;
     public RadioButton radioButton2;
@@ -41,7 +41,7 @@ public class IdealWeightFragment extends a.j.a.d {
         View view = inflater.inflate(R.layout.activity_ideal_weight, container, false);
 
 
-        weightInput = view.findViewById(R.id.etiw1);
+        heightInput = view.findViewById(R.id.etiw1);
 
         radioGroup = view.findViewById(R.id.rdg);
         radioButton1= view.findViewById(R.id.rb1);
@@ -57,13 +57,13 @@ public class IdealWeightFragment extends a.j.a.d {
 
         // Results are recomputed on every edit. The radio listener is also re-attached from here,
         // so changing the radio choice later recomputes from the current text.
-        weightInput.addTextChangedListener(new TextWatcher() {
+        heightInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
                 // beforeTextChanged sees the text as it was before this edit, so this branch runs
                 // when the first character is being typed.
-                if (weightInput.getText().toString().isEmpty()) {
+                if (heightInput.getText().toString().isEmpty()) {
                     resultView1.setText("");
                     resultView2.setText("");
                     resultView3.setText("");
@@ -77,7 +77,7 @@ public class IdealWeightFragment extends a.j.a.d {
                     radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                         @Override
                         public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                            if (BmiFormatter.isEmpty(weightInput)) {
+                            if (BmiFormatter.isEmpty(heightInput)) {
                                 resultView1.setText("");
                                 resultView2.setText("");
                                 resultView3.setText("");
@@ -93,13 +93,13 @@ public class IdealWeightFragment extends a.j.a.d {
                                 final int checkedRadioButtonId = radioGroup.getCheckedRadioButtonId();
                                 // Parsing runs only after the empty check above, so an empty field
                                 // never reaches it.
-                                final double weight = Double.parseDouble(weightInput.getText().toString());
+                                final double height = Double.parseDouble(heightInput.getText().toString());
 
                                 // 0.393701 converts centimetres to inches, so the input is treated
                                 // as a height in cm. The result is the inches above 60. For
                                 // example, 170 gives 66.929 - 60 = 6.929. Inputs below 152.4 give
                                 // a negative value, so results fall below each formula's base.
-                                final double inches= (0.393701*weight)-60;
+                                final double inches= (0.393701*height)-60;
 
                                 // Each estimate is a base in kg plus kg per inch over 60. For
                                 // example, with 6.929 this gives 6.929 * 1.9 + 52 = 65.17.
@@ -158,7 +158,7 @@ public class IdealWeightFragment extends a.j.a.d {
 
                 // afterTextChanged sees the final text, so clearing the field also clears all four
                 // results.
-                if (BmiFormatter.isEmpty(weightInput)) {
+                if (BmiFormatter.isEmpty(heightInput)) {
                     resultView1.setText("");
                     resultView2.setText("");
                     resultView3.setText("");
@@ -170,9 +170,9 @@ public class IdealWeightFragment extends a.j.a.d {
                     DecimalFormat df = new DecimalFormat("####0.00");
 
                     final int checkedRadioButtonId = radioGroup.getCheckedRadioButtonId();
-                    final double weight = Double.parseDouble(weightInput.getText().toString());
+                    final double height = Double.parseDouble(heightInput.getText().toString());
 
-                    final double inches= (0.393701*weight)-60;
+                    final double inches= (0.393701*height)-60;
 
                     final double mWeight = inches*1.9+52;
                     final double mcWeight = inches*1.7+49;
@@ -210,7 +210,7 @@ public class IdealWeightFragment extends a.j.a.d {
                 radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                        if (BmiFormatter.isEmpty(weightInput)) {
+                        if (BmiFormatter.isEmpty(heightInput)) {
                             resultView1.setText("");
                             resultView2.setText("");
                             resultView3.setText("");
@@ -221,9 +221,9 @@ public class IdealWeightFragment extends a.j.a.d {
                             DecimalFormat df = new DecimalFormat("####0.00");
 
                             final int checkedRadioButtonId = radioGroup.getCheckedRadioButtonId();
-                            final double weight = Double.parseDouble(weightInput.getText().toString());
+                            final double height = Double.parseDouble(heightInput.getText().toString());
 
-                            final double inches= (0.393701*weight)-60;
+                            final double inches= (0.393701*height)-60;
 
                             final double mWeight = inches*1.9+52;
                             final double mcWeight = inches*1.7+49;
