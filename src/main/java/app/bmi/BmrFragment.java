@@ -466,7 +466,6 @@ public class BmrFragment extends a.j.a.d {
                         if(!BmiFormatter.isEmpty(e1) && !BmiFormatter.isEmpty(e2) && !BmiFormatter.isEmpty(e3)) {
                             DecimalFormat f = new DecimalFormat("####0.00");
                             int sc1 = sp.getSelectedItemPosition();
-                            sp1.getSelectedItemPosition();
 
                             double a, b, c;
                             a = BmiFormatter.readDouble(e1);
