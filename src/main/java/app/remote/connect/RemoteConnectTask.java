@@ -21,16 +21,15 @@ public final class RemoteConnectTask implements Runnable {
             // When already connected this binder is ignored, though connecting is still cleared.
             if (!service.manager.isConnected()) {
                 service.manager.logger().channel.log("Connected to remote service");
-                final RemoteServiceManager c = service.manager;
-                final ServiceBinder connection = this.connection;
+                final RemoteServiceManager manager = service.manager;
 
-                c.checkOnThread();
+                manager.checkOnThread();
                 Checks.notNull(connection);
                 // Stored before onConnected and runQueuedTasks so both already see the new binder.
-                c.remoteService = connection;
+                manager.remoteService = connection;
 
-                c.onConnected();
-                c.runQueuedTasks();
+                manager.onConnected();
+                manager.runQueuedTasks();
             }
         }
     }
